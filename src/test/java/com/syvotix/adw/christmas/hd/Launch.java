@@ -12,6 +12,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Gallery;
 import java.io.InputStream;
@@ -50,8 +51,9 @@ public class Launch {
         System.out.println(action + " -> " + info.name + " \"" + activity.getTitle() + "\"");
         AdapterView<?> items = null;
         for (int id : new int[] {R.id.icon_grid, R.id.gallery, android.R.id.list}) {
-            if (activity.findViewById(id) != null) {
-                items = (AdapterView<?>) activity.findViewById(id);
+            View view = activity.findViewById(id);
+            if (view != null) {
+                items = (AdapterView<?>) view;
                 System.out.println(activity.getResources().getResourceEntryName(id) + ": " + items.getCount() + " items");
             }
         }
